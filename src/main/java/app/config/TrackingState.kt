@@ -1,0 +1,7 @@
+package app.config
+
+enum class TrackingState {
+    ACTIVE, INACTIVE;
+
+    fun isActive() = this == ACTIVE
+}

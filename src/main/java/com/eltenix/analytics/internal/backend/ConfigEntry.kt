@@ -1,0 +1,3 @@
+package com.eltenix.analytics.internal.backend
+
+data class ConfigEntry(val trackingAvailable: Boolean)
