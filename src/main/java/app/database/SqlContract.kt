@@ -7,7 +7,7 @@ object SqlContract {
     val createReportsTable = create("reports")
     val createLevelResourceTable = create("levelResource", "userId INTEGER")
     val createCurrencyAccrualResourcesTable = create("currencyAccrualResources", "userId INTEGER")
-    val createDeviceIdentifiersTable = create("deviceIdentifiers", "deviceId TEXT")
+    val createDeviceIdentifiersTable = create("deviceIdentifiers")
     val createElteNixUuid = create("elteNixUuid")
     val createPaymentMarksTable = create("paymentMarks")
     val createTutorialMarkEntryTable = create("tutorialMarkEntry")
